@@ -1,5 +1,7 @@
 package com.lanlara.kltytontoxhcrepair.mixin.bug.magicbag;
 
+import com.lanlara.kltytontoxhcrepair.util.StrictItemStackMatcher;
+
 import net.minecraft.class_1799;
 import net.nicguzzo.wands.utils.Compat;
 

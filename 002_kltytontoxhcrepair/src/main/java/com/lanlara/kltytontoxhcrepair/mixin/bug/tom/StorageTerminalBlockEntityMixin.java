@@ -40,7 +40,7 @@ public abstract class StorageTerminalBlockEntityMixin extends class_2586 impleme
      * Runs before the menu is built. Returning null opens no menu, and the cooldown message goes
      * to the action bar.
      */
-    @Inject(method = "createMenu", at = @At("HEAD"), cancellable = true)
+    @Inject(method = "createMenu", at = @At("HEAD"), cancellable = true, remap = true)
     private void lanlara$blockRapidTerminalOpen(int syncId, class_1661 inventory, class_1657 player, CallbackInfoReturnable<class_1703> cir) {
         if (HackerBoyUtil.blockRapidTerminalOpen((StorageTerminalBlockEntity) (Object) this, player)) {
             player.method_7353(class_2561.method_43470("Tom存储终端正在冷却，请稍后再试。"), true);

@@ -1,4 +1,4 @@
-package com.lanlara.kltytontoxhcrepair.mixin.bug.magicbag;
+package com.lanlara.kltytontoxhcrepair.util;
 
 import net.minecraft.class_1799;
 

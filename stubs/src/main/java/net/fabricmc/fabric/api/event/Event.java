@@ -1,0 +1,31 @@
+// Stand-in for Fabric API's Event: listeners in registration order, called through one invoker.
+package net.fabricmc.fabric.api.event;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Function;
+
+public final class Event<T> {
+    private final List<T> listeners = new ArrayList<>();
+    private final Function<List<T>, T> invokerFactory;
+    private T invoker;
+
+    private Event(Function<List<T>, T> invokerFactory) {
+        this.invokerFactory = invokerFactory;
+        this.invoker = invokerFactory.apply(List.copyOf(listeners));
+    }
+
+    /** The factory gets the listeners as they stand and returns one callback that calls them. */
+    public static <T> Event<T> create(Function<List<T>, T> invokerFactory) {
+        return new Event<>(invokerFactory);
+    }
+
+    public void register(T listener) {
+        listeners.add(listener);
+        invoker = invokerFactory.apply(List.copyOf(listeners));
+    }
+
+    public T invoker() {
+        return invoker;
+    }
+}
