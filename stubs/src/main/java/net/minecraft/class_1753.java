@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BowItem: how far a bow is drawn after some ticks.
+// Stand-in for Minecraft's BowItem: how far a bow is drawn after some ticks (fully after 20).
 package net.minecraft;
 
 public class class_1753 extends class_1792 {
@@ -7,8 +7,6 @@ public class class_1753 extends class_1792 {
     }
 
     public static float method_7770(int charge) {
-        float f = charge / 20.0F;
-        f = (f * f + f * 2.0F) / 3.0F;
-        return Math.min(f, 1.0F);
+        return Math.min(charge / 20.0F, 1.0F);
     }
 }

@@ -5,7 +5,9 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import java.io.InputStreamReader;
 import java.io.Reader;
+import java.net.URI;
 import java.net.URL;
+import java.nio.file.FileSystems;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.util.Collection;
@@ -26,7 +28,12 @@ public final class FabricLoader {
                 try (Reader reader = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
                     JsonObject json = JsonParser.parseReader(reader).getAsJsonObject();
                     String id = json.get("id").getAsString();
-                    mods.put(id, new ModContainer(id, Path.of(url.toURI()).getParent(), json));
+                    URI uri = url.toURI();
+                    if ("jar".equals(uri.getScheme())) {
+                        // A mod inside a jar (the stand-in mods in stubs): its root is the jar's own file system.
+                        FileSystems.newFileSystem(uri, Map.of());
+                    }
+                    mods.put(id, new ModContainer(id, Path.of(uri).getParent(), json));
                 }
             }
         } catch (Exception e) {
