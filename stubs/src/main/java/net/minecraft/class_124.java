@@ -2,5 +2,5 @@
 package net.minecraft;
 
 public enum class_124 {
-    field_1061, field_1068, field_1054
+    field_1061
 }

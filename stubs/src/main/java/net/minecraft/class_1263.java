@@ -24,12 +24,6 @@ public interface class_1263 {
         return taken;
     }
 
-    default class_1799 method_5441(int slot) {
-        class_1799 stack = method_5438(slot);
-        method_5447(slot, class_1799.field_8037);
-        return stack;
-    }
-
     default void method_5431() {
     }
 }

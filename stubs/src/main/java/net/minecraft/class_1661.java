@@ -1,27 +1,12 @@
 // Stand-in for Minecraft's player Inventory: 36 slots.
 package net.minecraft;
 
-public class class_1661 implements class_1263 {
+public class class_1661 extends class_1277 {
     public final class_1657 field_7546;
-    private final class_2371<class_1799> items = class_2371.method_10213(36, class_1799.field_8037);
 
     public class_1661(class_1657 player) {
+        super(36);
         this.field_7546 = player;
-    }
-
-    @Override
-    public int method_5439() {
-        return items.size();
-    }
-
-    @Override
-    public class_1799 method_5438(int slot) {
-        return items.get(slot);
-    }
-
-    @Override
-    public void method_5447(int slot, class_1799 stack) {
-        items.set(slot, stack);
     }
 
     /** Stand-in: whether any slot holds the item. */

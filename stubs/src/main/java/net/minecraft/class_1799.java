@@ -133,10 +133,6 @@ public final class class_1799 {
         return first.method_31574(second.method_7909()) && (first.method_7960() && second.method_7960() || Objects.equals(first.tag, second.tag));
     }
 
-    public static boolean method_7973(class_1799 first, class_1799 second) {
-        return first.method_7947() == second.method_7947() && method_31577(first, second);
-    }
-
     @Override
     public String toString() {
         return method_7947() + " " + method_7909() + (tag == null ? "" : tag.toString());

@@ -55,10 +55,7 @@ public class class_1937 {
     }
 
     public void method_8544(class_2338 pos) {
-        class_2586 removed = blockEntities.remove(pos);
-        if (removed != null) {
-            removed.method_11012();
-        }
+        blockEntities.remove(pos);
     }
 
     public boolean method_8477(class_2338 pos) {

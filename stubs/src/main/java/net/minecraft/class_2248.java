@@ -6,7 +6,7 @@ import java.util.Map;
 
 public class class_2248 {
     private final class_2689<class_2248, class_2680> stateDefinition;
-    private class_2680 defaultState;
+    private final class_2680 defaultState;
 
     public class_2248() {
         class_2689.class_2690<class_2248, class_2680> builder = new class_2689.class_2690<>();
@@ -20,10 +20,6 @@ public class class_2248 {
     }
 
     protected void method_9515(class_2689.class_2690<class_2248, class_2680> builder) {
-    }
-
-    protected final void method_9590(class_2680 state) {
-        defaultState = state;
     }
 
     public final class_2680 method_9564() {

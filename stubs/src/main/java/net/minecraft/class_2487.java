@@ -3,7 +3,6 @@ package net.minecraft;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 
 public class class_2487 implements class_2520 {
     private final Map<String, Object> values = new LinkedHashMap<>();
@@ -19,10 +18,6 @@ public class class_2487 implements class_2520 {
 
     public boolean method_10545(String key) {
         return values.containsKey(key);
-    }
-
-    public Set<String> method_10541() {
-        return values.keySet();
     }
 
     public class_2499 method_10554(String key, int type) {
@@ -49,28 +44,12 @@ public class class_2487 implements class_2520 {
         return values.get(key) instanceof Number n ? n.intValue() : 0;
     }
 
-    public void method_10544(String key, long value) {
-        values.put(key, value);
-    }
-
-    public long method_10537(String key) {
-        return values.get(key) instanceof Number n ? n.longValue() : 0;
-    }
-
     public void method_10582(String key, String value) {
         values.put(key, value);
     }
 
     public String method_10558(String key) {
         return values.get(key) instanceof String s ? s : "";
-    }
-
-    public void method_10556(String key, boolean value) {
-        values.put(key, (byte) (value ? 1 : 0));
-    }
-
-    public boolean method_10577(String key) {
-        return method_10571(key) != 0;
     }
 
     @Override

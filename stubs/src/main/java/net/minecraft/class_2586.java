@@ -2,21 +2,13 @@
 package net.minecraft;
 
 public class class_2586 {
-    private final class_2591<?> type;
     private final class_2680 blockState;
     protected class_1937 field_11863;
     protected final class_2338 field_11867;
-    private boolean removed;
-    private int changes;
 
     public class_2586(class_2591<?> type, class_2338 pos, class_2680 state) {
-        this.type = type;
         this.field_11867 = pos;
         this.blockState = state;
-    }
-
-    public class_2591<?> method_11017() {
-        return type;
     }
 
     public class_1937 method_10997() {
@@ -36,19 +28,5 @@ public class class_2586 {
     }
 
     public void method_5431() {
-        changes++;
-    }
-
-    /** Stand-in: how often setChanged was called. */
-    public int changes() {
-        return changes;
-    }
-
-    public boolean method_11015() {
-        return removed;
-    }
-
-    public void method_11012() {
-        removed = true;
     }
 }

@@ -27,10 +27,6 @@ public class class_5250 implements class_2561 {
         return text;
     }
 
-    public boolean isTranslatable() {
-        return translatable;
-    }
-
     @Override
     public boolean equals(Object o) {
         return o instanceof class_5250 other && text.equals(other.text) && translatable == other.translatable && formatting.equals(other.formatting);

@@ -42,7 +42,7 @@ import org.junit.jupiter.api.Test;
 import org.spongepowered.asm.mixin.transformer.ClassInfo;
 
 /** Issue 6, jobs 5 to 10. */
-class ModFixesTest {
+public class ModFixesTest {
     static final class_2338 POS = new class_2338(0, 1, 0);
     final class_3218 level = new class_3218();
     final class_3222 player = new class_3222(level, "Steve");
@@ -52,7 +52,8 @@ class ModFixesTest {
         Launch.launch();
     }
 
-    static class_1799 ingots(int count, int mark) {
+    /** Iron ingots, tagged with a mark unless it is 0. */
+    public static class_1799 ingots(int count, int mark) {
         class_1799 stack = new class_1799(class_1802.field_8695, count);
         if (mark != 0) stack.method_7948().method_10569("mark", mark);
         return stack;

@@ -1,5 +1,6 @@
 package net.nicguzzo.wands.wand;
 
+import static com.lanlara.kltytontoxhcrepair.ModFixesTest.ingots;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
@@ -28,12 +29,6 @@ class MagicBagTest {
     @BeforeAll
     static void start() {
         Launch.launch();
-    }
-
-    static class_1799 ingots(int count, int mark) {
-        class_1799 stack = new class_1799(class_1802.field_8695, count);
-        if (mark != 0) stack.method_7948().method_10569("mark", mark);
-        return stack;
     }
 
     static class_1799 bagOf(class_1799 item) {

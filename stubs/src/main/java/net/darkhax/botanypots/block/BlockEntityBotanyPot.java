@@ -2,32 +2,16 @@
 package net.darkhax.botanypots.block;
 
 import net.minecraft.class_1263;
+import net.minecraft.class_1277;
 import net.minecraft.class_1799;
 import net.minecraft.class_2338;
-import net.minecraft.class_2371;
 import net.minecraft.class_2586;
 import net.minecraft.class_2591;
 import net.minecraft.class_2614;
 import net.minecraft.class_2680;
 
 public class BlockEntityBotanyPot extends class_2586 {
-    private final class_2371<class_1799> items = class_2371.method_10213(14, class_1799.field_8037);
-    private final class_1263 inventory = new class_1263() {
-        @Override
-        public int method_5439() {
-            return items.size();
-        }
-
-        @Override
-        public class_1799 method_5438(int slot) {
-            return items.get(slot);
-        }
-
-        @Override
-        public void method_5447(int slot, class_1799 stack) {
-            items.set(slot, stack);
-        }
-    };
+    private final class_1263 inventory = new class_1277(14);
 
     public BlockEntityBotanyPot(class_2338 pos, class_2680 state) {
         super(new class_2591<>(), pos, state);
@@ -40,7 +24,7 @@ public class BlockEntityBotanyPot extends class_2586 {
     /** Moves one stored item into the container below, if one has room for it. */
     public void attemptExport() {
         class_1263 target = class_2614.method_11250(this.field_11863, this.field_11867.method_10074());
-        for (int slot = 2; target != null && slot < 14 && !moveOne(items.get(slot), target); slot++) {
+        for (int slot = 2; target != null && slot < 14 && !moveOne(inventory.method_5438(slot), target); slot++) {
         }
     }
 
