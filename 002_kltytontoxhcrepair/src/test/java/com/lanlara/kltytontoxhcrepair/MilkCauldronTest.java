@@ -106,6 +106,17 @@ class MilkCauldronTest {
     }
 
     @Test
+    void pourFromAStackUsesUpOneItemAndStoresTheContainer() {
+        configure(List.of("minecraft:iron_ingot;minecraft:bucket"), List.of("cow_milk;minecraft:iron_ingot"));
+        class_1799 held = new class_1799(class_1802.field_8695, 3);
+        use(class_2246.field_10593.method_9564(), held);
+        assertEquals(milk("cow_milk"), level.method_8320(POS));
+        assertSame(held, player.method_6047());
+        assertEquals(2, held.method_7947());
+        assertTrue(player.method_31548().containsAny(class_1802.field_8550));
+    }
+
+    @Test
     void pourOnTheClientChangesNothing() {
         // The client asks the same callback before the block.
         class_1937 client = new class_1937(true);

@@ -15,6 +15,9 @@ import net.minecraft.class_2499;
 import net.minecraft.class_2595;
 import net.minecraft.class_2338;
 import net.minecraft.class_2246;
+import net.minecraft.class_2378;
+import net.minecraft.class_2960;
+import net.minecraft.class_7923;
 import net.nicguzzo.wands.items.MagicBagItem;
 import net.nicguzzo.wands.menues.BagSlot;
 import net.nicguzzo.wands.utils.Compat;
@@ -24,7 +27,7 @@ import org.junit.jupiter.api.Test;
 
 /** Issue 6, jobs 1 to 4; in Wand's package, whose methods the wand calls from inside it. */
 class MagicBagTest {
-    static final MagicBagItem BAG = new MagicBagItem(new class_1792.class_1793().method_7889(1));
+    static final MagicBagItem BAG = class_2378.method_10230(class_7923.field_41178, new class_2960("wands", "magic_bag"), new MagicBagItem(new class_1792.class_1793().method_7889(1)));
 
     @BeforeAll
     static void start() {
@@ -89,6 +92,25 @@ class MagicBagTest {
         assertTrue(wand.place_into_shulker(shulker(items), ingots(10, 0), false));
         assertEquals(slot(2, ingots(64, 0)), items.get(0));
         assertEquals(slot(0, ingots(6, 0)), items.get(1));
+    }
+
+    @Test
+    void placeIntoShulkerWritesTheBagBack() {
+        Wand wand = new Wand();
+        class_2499 items = shulkerItems(slot(0, bagOf(ingots(3, 0))), slot(1, new class_1799(BAG)));
+        assertTrue(wand.place_into_shulker(shulker(items), ingots(4, 0), true));
+        assertEquals(7, MagicBagItem.getTotal(class_1799.method_7915(items.method_10602(0))));
+        assertTrue(wand.place_into_shulker(shulker(items), ingots(2, 7), false));
+        assertEquals(2, MagicBagItem.getTotal(class_1799.method_7915(items.method_10602(1))));
+    }
+
+    @Test
+    void placeIntoShulkerWithNoItemsListKeepsTheItem() {
+        Wand wand = new Wand();
+        class_1799 shulker = shulker(shulkerItems());
+        shulker.method_7911("BlockEntityTag").method_10551("Items");
+        assertTrue(wand.place_into_shulker(shulker, ingots(5, 0), false));
+        assertEquals(shulkerItems(slot(0, ingots(5, 0))), shulker.method_7911("BlockEntityTag").method_10554("Items", 10));
     }
 
     @Test

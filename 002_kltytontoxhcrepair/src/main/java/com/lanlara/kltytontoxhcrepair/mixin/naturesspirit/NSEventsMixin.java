@@ -21,6 +21,7 @@ import net.minecraft.class_3417;
 import net.minecraft.class_3419;
 import net.minecraft.class_3481;
 import net.minecraft.class_3489;
+import net.minecraft.class_5328;
 import net.minecraft.class_5712;
 
 import org.spongepowered.asm.mixin.Mixin;
@@ -87,9 +88,10 @@ public class NSEventsMixin {
                         if (!player.method_7337() && !player.method_7325()) {
                             class_1792 containerItem = ModConfigHelper.getContainerRemainder(heldStack.method_7909());
                             if (containerItem != class_1802.field_8162) {
-                                // The configured remainder replaces the held stack. With no
-                                // remainder, one item is consumed instead.
-                                player.method_6122(hand, new class_1799(containerItem));
+                                // One filled item is exchanged for the configured remainder, which
+                                // takes the hand once the stack is used up. With no remainder, one
+                                // item is consumed instead.
+                                player.method_6122(hand, class_5328.method_30012(heldStack, player, new class_1799(containerItem)));
                             } else {
                                 heldStack.method_7934(1);
                             }

@@ -64,6 +64,7 @@ public abstract class WandMagicBagStrictCompareMixin {
                 class_1799 bag_with_same_item = MagicBagItem.getItem(slot_item);
                 if (StrictItemStackMatcher.isSame(bag_with_same_item, item_to_place)) {
                     if (place_into_bag(slot_item, item_to_place)) {
+                        slot_item.method_7953(tag2);
                         return true;
                     }
                     break;
@@ -89,15 +90,16 @@ public abstract class WandMagicBagStrictCompareMixin {
                         int total = item_count + slot_item.method_7947();
                         if (total <= slot_item.method_7914()) {
                             item_to_place.method_7939(total);
-                            this.blocks_sent_to_inv += total;
+                            this.blocks_sent_to_inv += item_count;
                             shulker_items.method_10606(j, item_to_place.method_7953(tag2));
                             return true;
                         }
                         item_to_place.method_7939(slot_item.method_7914());
-                        this.blocks_sent_to_inv += slot_item.method_7914();
+                        this.blocks_sent_to_inv += slot_item.method_7914() - slot_item.method_7947();
                         shulker_items.method_10606(j, item_to_place.method_7953(tag2));
                         item_count = total - slot_item.method_7914();
                     } else if (WandUtils.is_magicbag(slot_item) && place_into_bag(slot_item, item_to_place)) {
+                        slot_item.method_7953(tag2);
                         return true;
                     }
                 }
@@ -120,6 +122,7 @@ public abstract class WandMagicBagStrictCompareMixin {
                     class_2487 tag3 = item_to_place.method_7953(new class_2487());
                     tag3.method_10567("Slot", (byte) empty_slot);
                     shulker_items.add(tag3);
+                    shulker_tag.method_10566("Items", shulker_items);
                     return true;
                 }
                 if (this.stop_on_full_inventory) {

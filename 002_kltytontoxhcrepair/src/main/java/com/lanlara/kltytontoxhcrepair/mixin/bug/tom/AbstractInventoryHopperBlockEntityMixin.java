@@ -108,6 +108,7 @@ public abstract class AbstractInventoryHopperBlockEntityMixin extends class_2586
 
         state = field_11863.method_8320(down);
         if(state.method_26204() instanceof IInventoryCable) {
+            toCheck.clear();
             toCheck.add(down);
             // Cleared first so bottom stays null if no connector is found.
             bottom = null;
