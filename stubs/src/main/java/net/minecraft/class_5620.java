@@ -15,16 +15,7 @@ public interface class_5620 {
         }
         if (!level.field_9236) {
             class_1792 item = held.method_7909();
-            if (!player.method_7337()) {
-                held.method_7934(1);
-                if (held.method_7960()) {
-                    player.method_6122(hand, output);
-                } else {
-                    player.method_31548().method_7394(output);
-                }
-            } else if (!player.method_31548().containsAny(output.method_7909())) {
-                player.method_31548().method_7394(output);
-            }
+            player.method_6122(hand, class_5328.method_30012(held, player, output));
             player.method_7259(class_3468.field_15372.method_14956(item));
             level.method_8652(pos, class_2246.field_10593.method_9564(), 3);
             level.method_8396(null, pos, sound, class_3419.field_15245, 1.0F, 1.0F);
