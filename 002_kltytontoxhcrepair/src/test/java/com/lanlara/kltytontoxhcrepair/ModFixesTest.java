@@ -41,7 +41,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.spongepowered.asm.mixin.transformer.ClassInfo;
 
-/** Issue 6, jobs 5 to 10. */
+/** The fixes for the mincer, soap, botany pots, hoppers, bow and JEI. */
 public class ModFixesTest {
     static final class_2338 POS = new class_2338(0, 1, 0);
     final class_3218 level = new class_3218();

@@ -25,7 +25,7 @@ import net.nicguzzo.wands.utils.Compat;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Issue 6, jobs 1 to 4; in Wand's package, whose methods the wand calls from inside it. */
+/** The magic bag fixes; in Wand's package, whose methods the wand calls from inside it. */
 class MagicBagTest {
     static final MagicBagItem BAG = class_2378.method_10230(class_7923.field_41178, new class_2960("wands", "magic_bag"), new MagicBagItem(new class_1792.class_1793().method_7889(1)));
 
