@@ -61,7 +61,7 @@ public class HackerBoyUtil {
                     List<class_2586> refreshed = refreshTomTickablesNear(level, player.method_24515());
                     //检测终端是否被高频扫描；异常时关闭界面但不阻断 Tom tick
                     for (class_2586 be : refreshed) {
-                        if ((Object) be instanceof StorageTerminalBlockEntity terminal) {
+                        if (be instanceof StorageTerminalBlockEntity terminal) {
                             // A blocked terminal only gets its menus closed; it adds no suspicion
                             // and skips the sync.
                             if (isTerminalScanBlocked(terminal, player)) {
@@ -320,7 +320,7 @@ public class HackerBoyUtil {
                     class_2586 be = level.method_8321(target);
                     // Basic inventory hoppers are never collected, even when they match the types
                     // below.
-                    if (be == null || (Object) be instanceof BasicInventoryHopperBlockEntity) continue;
+                    if (be == null || be instanceof BasicInventoryHopperBlockEntity) continue;
                     if (be instanceof TickerUtil.TickableServer || be instanceof FuckTom) {
                         tickables.add(be);
                     }

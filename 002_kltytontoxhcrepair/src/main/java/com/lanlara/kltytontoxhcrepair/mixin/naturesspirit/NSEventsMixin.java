@@ -62,8 +62,8 @@ public class NSEventsMixin {
                         .method_11657(BranchingTrunkBlock.WATERLOGGED, blockState.method_11654(BranchingTrunkBlock.WATERLOGGED))
                         .method_11657(BranchingTrunkBlock.SHEARED, blockState.method_11654(BranchingTrunkBlock.SHEARED));
                 world.method_8396(player, blockPos, class_3417.field_14675, class_3419.field_15245, 1.0F, 1.0F);
-                if (player instanceof class_3222)
-                    class_174.field_24478.method_23889((class_3222) player, blockPos, player.method_5998(hand));
+                if (player instanceof class_3222 serverPlayer)
+                    class_174.field_24478.method_23889(serverPlayer, blockPos, player.method_5998(hand));
                 world.method_8652(blockPos, newState, 11);
                 world.method_43276(class_5712.field_28733, blockPos, class_5712.class_7397.method_43286(player, newState));
                 // Costs one point of damage on the held item.
@@ -102,8 +102,8 @@ public class NSEventsMixin {
                 return class_1269.field_5811;
             } else if (blockState.method_26164(class_3481.field_26985) && player.method_5998(hand).method_31574(NSMiscBlocks.CHEESE_BUCKET) && !blockState.method_27852(NSMiscBlocks.CHEESE_CAULDRON)) {
                 world.method_8396(player, blockPos, class_3417.field_14834, class_3419.field_15245, 1.0F, 1.0F);
-                if (player instanceof class_3222)
-                    class_174.field_24478.method_23889((class_3222) player, blockPos, player.method_5998(hand));
+                if (player instanceof class_3222 serverPlayer)
+                    class_174.field_24478.method_23889(serverPlayer, blockPos, player.method_5998(hand));
                 world.method_8652(blockPos, NSMiscBlocks.CHEESE_CAULDRON.method_9564(), 11);
                 world.method_43276(class_5712.field_28733, blockPos, class_5712.class_7397.method_43286(player, NSMiscBlocks.CHEESE_CAULDRON.method_9564()));
                 if (!player.method_7337() && !player.method_7325())

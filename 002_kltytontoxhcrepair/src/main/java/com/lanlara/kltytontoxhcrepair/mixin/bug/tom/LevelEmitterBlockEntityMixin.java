@@ -16,14 +16,12 @@ import java.util.Stack;
 import net.fabricmc.fabric.api.transfer.v1.item.ItemStorage;
 import net.fabricmc.fabric.api.transfer.v1.item.ItemVariant;
 import net.fabricmc.fabric.api.transfer.v1.storage.Storage;
-import net.fabricmc.fabric.api.transfer.v1.transaction.TransactionContext;
 import net.minecraft.class_1799;
 import net.minecraft.class_2338;
 import net.minecraft.class_2350;
 import net.minecraft.class_2586;
 import net.minecraft.class_2591;
 import net.minecraft.class_2680;
-import net.minecraft.class_2769;
 import net.minecraft.class_3908;
 
 import org.spongepowered.asm.mixin.Implements;
@@ -74,12 +72,12 @@ public abstract class LevelEmitterBlockEntityMixin extends class_2586 implements
                         currentState = field_11863.method_8320(cablePos);
                         if (currentState.method_26204() == Content.connector.get()) {
                             class_2586 te = field_11863.method_8321(cablePos);
-                            if (te instanceof InventoryConnectorBlockEntity) {
+                            if (te instanceof InventoryConnectorBlockEntity inv) {
                                 // The connector refreshes itself before its inventory is taken.
                                 if (te instanceof FuckTom fuckTom) {
                                     fuckTom.update();
                                 }
-                                top = ((InventoryConnectorBlockEntity) te).getInventory();
+                                top = inv.getInventory();
                             }
                             // The walk stops at the first connector block, even when its block
                             // entity is not a connector entity; top then stays null.
@@ -115,7 +113,7 @@ public abstract class LevelEmitterBlockEntityMixin extends class_2586 implements
             if (currState != powered) {
                 // Flag 3 updates neighbours and sends the change to clients.
                 field_11863.method_8652(field_11867, state.method_11657(LevelEmitterBlock.POWERED, currState), 3);
-                class_2350 direction = (class_2350) state.method_11654(LevelEmitterBlock.FACING);
+                class_2350 direction = state.method_11654(LevelEmitterBlock.FACING);
                 class_2338 blockPos = field_11867.method_10093(direction);
                 // Both the block in front and its neighbours are told of the change, except on the
                 // face pointing back at the emitter.
