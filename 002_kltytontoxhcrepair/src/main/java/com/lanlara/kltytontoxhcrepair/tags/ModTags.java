@@ -1,7 +1,6 @@
 package com.lanlara.kltytontoxhcrepair.tags;
 
 import net.minecraft.class_2248;
-import net.minecraft.class_2960;
 import net.minecraft.class_3481;
 import net.minecraft.class_6862;
 
@@ -10,5 +9,5 @@ public class ModTags {
      * Tag keyed by the farm_and_charm:farmland id, created once when the class loads.
      */
     public static final class_6862<class_2248> FARMLAND =
-            class_3481.method_15069(String.valueOf(new class_2960("farm_and_charm:farmland")));
+            class_3481.method_15069("farm_and_charm:farmland");
 }

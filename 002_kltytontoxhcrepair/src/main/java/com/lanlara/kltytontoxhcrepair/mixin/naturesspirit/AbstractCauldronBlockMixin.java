@@ -52,8 +52,7 @@ public class AbstractCauldronBlockMixin {
                 // A container with no filled form for this liquid still ends the use here, so it
                 // never reaches the inherited handling.
                 if (filledItem != class_1802.field_8162) {
-                    class_1269 result = class_5620.method_32210(state, level, pos, player, hand, heldStack, new class_1799(filledItem), bs -> true, class_3417.field_14691);
-                    cir.setReturnValue(result);
+                    cir.setReturnValue(class_5620.method_32210(state, level, pos, player, hand, heldStack, new class_1799(filledItem), bs -> true, class_3417.field_14691));
                     cir.cancel();
                 } else {
                     cir.setReturnValue(class_1269.field_5811);

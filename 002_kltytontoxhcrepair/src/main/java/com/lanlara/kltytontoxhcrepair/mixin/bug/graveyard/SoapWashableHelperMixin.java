@@ -6,7 +6,6 @@ import net.minecraft.class_1799;
 import net.minecraft.class_1937;
 import net.minecraft.class_2248;
 import net.minecraft.class_2338;
-import net.minecraft.class_2371;
 import net.minecraft.class_2586;
 import net.minecraft.class_2680;
 
@@ -29,14 +28,12 @@ public class SoapWashableHelperMixin {
                     target = "Lnet/minecraft/world/level/Level;setBlock(Lnet/minecraft/core/BlockPos;Lnet/minecraft/world/level/block/state/BlockState;I)Z"
             )
     )
-    private static void setBlock_1(class_1937 level, class_2338 pos, class_2248 newColor, class_2680 toPlace, CallbackInfo ci) {
+    private static void emptyOldContainer(class_1937 level, class_2338 pos, class_2248 newColor, class_2680 toPlace, CallbackInfo ci) {
         class_2586 be = level.method_8321(pos);
         if (be instanceof class_1263 container){
-            class_2371<class_1799> drops = class_2371.method_10211();
-            // Each stack is added to drops and its slot is set to the empty stack, so the old
-            // container holds nothing when setBlock replaces it.
+            // Each slot is set to the empty stack, so the old container holds nothing when setBlock
+            // replaces it.
             for (int i = 0; i < container.method_5439(); i++) {
-                drops.add(container.method_5438(i));
                 container.method_5447(i, class_1799.field_8037);
             }
         }
