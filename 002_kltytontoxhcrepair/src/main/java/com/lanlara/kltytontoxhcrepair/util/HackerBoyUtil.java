@@ -417,7 +417,7 @@ public class HackerBoyUtil {
         int interactionCount;
         long blockedUntilTick;
         /**
-         * Windows start at tick 0, so the first use at any tick past 20 opens a fresh window.
+         * Starts one warning interval back, so the first warning is always sent.
          */
         long lastWarnTick = -ADMIN_WARN_INTERVAL_TICKS;
     }

@@ -47,7 +47,7 @@ public class ModConfigHelper {
     // ---------- 初始化 ----------
     public static void init() {
         // 注册配置文件（FCAP Port 的方式）
-        ForgeConfigRegistry.INSTANCE.register("kltytontoxhcrepair",
+        ForgeConfigRegistry.INSTANCE.register(Kltytontoxhcrepair.MOD_ID,
                 ModConfig.Type.COMMON, KltytontoxhcrepairConfig.COMMON_SPEC);
         // The spec is registered first so its values can be read here. STATE_VALUES is filled only
         // at init and is left unchanged by refreshCache.
