@@ -49,7 +49,7 @@ public class ViewQuestPanelMixin {
             String texturePath = String.format("ftblibrary:textures/gui/quest_view_background/quest_view_background_%d.png", currentFrame);
             Icon icon = Icon.getIcon(texturePath);
 
-            Icon iconWithBorder = Icon.getIcon("ftblibrary:textures/gui/icon_texture.png");
+            Icon cornerIcon = Icon.getIcon("ftblibrary:textures/gui/icon_texture.png");
 
             int padding = 1;
             Color4I borderColor = Color4I.rgb(0x1B1D1E);
@@ -64,7 +64,7 @@ public class ViewQuestPanelMixin {
                 // The corner icon matches the title height plus 2, capped at 16. A 9-pixel title
                 // gives 11; a 20-pixel title gives 16.
                 int iconSize = Math.min(16, this.titleField.height + 2);
-                iconWithBorder.draw(graphics, x + 4, y + 4, iconSize, iconSize);
+                cornerIcon.draw(graphics, x + 4, y + 4, iconSize, iconSize);
                 // A one-pixel line at the content panel's top edge, inset one pixel from each side
                 // (width w - 2).
                 ThemeProperties.QUEST_VIEW_BORDER.get().draw(graphics, x + 1, this.panelContent.getY(), w - 2, 1);

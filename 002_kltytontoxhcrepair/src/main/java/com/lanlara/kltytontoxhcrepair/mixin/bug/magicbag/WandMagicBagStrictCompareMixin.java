@@ -109,8 +109,7 @@ public abstract class WandMagicBagStrictCompareMixin {
             item_to_place.method_7939(item_count);
             if (item_count > 0) {
                 int empty_slot = -1;
-                int len3 = 27;
-                for (int j = 0; j < len3; j++) {
+                for (int j = 0; j < 27; j++) {
                     if (!sh_slots[j]) {
                         empty_slot = j;
                         break;
